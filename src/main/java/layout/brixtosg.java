@@ -22,7 +22,7 @@ public class brixtosg extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout_2.fragment_brixtosg, container, false);
+        View v = inflater.inflate(R.layout.fragment_brixtosg, container, false);
         b = (Button) v.findViewById(R.id.calculatesg);
         et = (EditText)v.findViewById(R.id.brix);
         tv = (TextView)v.findViewById(R.id.sg);

@@ -21,7 +21,7 @@ public class brixtowv extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout_2.fragment_brixtowv, container, false);
+        View v = inflater.inflate(R.layout.fragment_brixtowv, container, false);
         b = (Button) v.findViewById(R.id.calculatewv);
         et = (EditText)v.findViewById(R.id.brix);
         tv = (TextView)v.findViewById(R.id.wv);

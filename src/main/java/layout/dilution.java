@@ -41,7 +41,7 @@ public class dilution extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout_2.fragment_dilution, container, false);
+        View v = inflater.inflate(R.layout.fragment_dilution, container, false);
         btn = (Button) v.findViewById(R.id.calculatedilution);
         et = (EditText)v.findViewById(R.id.ltmake);
         et2 = (EditText)v.findViewById(R.id.brixconc);
@@ -190,7 +190,7 @@ public class dilution extends Fragment {
             // The label shows the description, the concentrate Brix and the single strength Brix.
             ingredients.add(ingredientDetail.get(i).getIngredient() + ":  " + ingredientDetail.get(i).getbrixConc() + "   " + ingredientDetail.get(i).getbrixSs());
         }
-        ArrayAdapter spinnerAdapter = new ArrayAdapter(getActivity(), R.layout_2.my_spinner, ingredients);
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(getActivity(), R.layout.my_spinner, ingredients);
         st_conc.setAdapter(spinnerAdapter);
     }
 }

@@ -22,7 +22,7 @@ public class fold extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout_2.fragment_fold, container, false);
+        View v = inflater.inflate(R.layout.fragment_fold, container, false);
         btn = (Button) v.findViewById(R.id.calculatefold);
         et = (EditText)v.findViewById(R.id.brixconc);
         et2 = (EditText)v.findViewById(R.id.brixsingle);

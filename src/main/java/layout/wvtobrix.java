@@ -22,7 +22,7 @@ public class wvtobrix extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout_2.fragment_wvtobrix, container, false);
+        View v = inflater.inflate(R.layout.fragment_wvtobrix, container, false);
 
         b = (Button) v.findViewById(R.id.calculatebrix);
         et = (EditText)v.findViewById(R.id.wv);

@@ -17,7 +17,7 @@ public class About extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View layout= inflater.inflate(R.layout_2.fragment_about, container, false);
+        View layout= inflater.inflate(R.layout.fragment_about, container, false);
 
         return layout;
     }

@@ -40,7 +40,7 @@ public class AddIngredientFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout_2.fragment_add_ingredients, container, false);
+        View layout = inflater.inflate(R.layout.fragment_add_ingredients, container, false);
         mIngredient = (EditText) layout.findViewById(R.id.desc_ingredient);
         mBrixConc = (EditText) layout.findViewById(R.id.val_BrixConc);
         mBrixSs = (EditText) layout.findViewById(R.id.val_BrixSs);
@@ -126,7 +126,7 @@ public class AddIngredientFragment extends Fragment {
             }
         });
 
-        adapter = new IngredientsListAdapter(getActivity(),R.layout_2.adapter_list_ingredients,ingredientList);
+        adapter = new IngredientsListAdapter(getActivity(),R.layout.adapter_list_ingredients,ingredientList);
 
         ListView mListView = (ListView) getActivity().findViewById(R.id.listView);
         mListView.setAdapter(adapter);

@@ -36,12 +36,12 @@ public class Database extends AppCompatActivity implements AddIngredientFragment
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_list_ingredients);
+        setContentView(R.layout.activity_list_ingredients);
         mListView = (ListView) findViewById(R.id.listView);
         mDatabaseHelper = new DatabaseHelper(this);
         Button btnIng = (Button) findViewById(R.id.btnAddIng);
         btnDone = (Button) findViewById(R.id.btnDoneIngList);
-        adapter= new IngredientsListAdapter(this,R.layout_2.adapter_list_ingredients
+        adapter= new IngredientsListAdapter(this,R.layout.adapter_list_ingredients
                                         ,ingredientList);
         mListView.setAdapter(adapter);
         populatelistView();

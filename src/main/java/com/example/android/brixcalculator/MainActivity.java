@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_main);
+        setContentView(R.layout.activity_main);
         btnDatabase = (Button) findViewById(R.id.database);
 
         // The framework FragmentManager is used because these screens are android.app.Fragment

@@ -13,12 +13,12 @@ public class Calculations {
 
     }
 
-    //the powers are computed but unused; the brix value is returned unchanged
+    //same polynomial as the Brix to weight/volume screen, in kg per litre: 10 Brix gives about 0.1039
     public static float calBrixToWeightVolume(float brix, int water){
 
-        Math.pow(brix,2);
-        Math.pow(brix,3);
-        return brix;
+        double brix2 = Math.pow(brix,2);
+        double brix3 = Math.pow(brix,3);
+        return (float) ((-0.2126+10.04*brix+0.03497*brix2+0.0002015*brix3)/1000);
 
     }
 }
