@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -52,13 +55,15 @@ public class MainActivityTest {
 
     @Test
     public void startOpensInstructions() {
-        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof instructions);
-        String text = activity.getString(R.string.instructions_text);
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+
+        Fragment screen = activity.getFragmentManager().findFragmentById(R.id.fragment_place);
+        assertTrue(screen instanceof instructions);
+        assertEquals(activity.getString(R.string.instructions_text),
+                ((TextView) ((ViewGroup) screen.getView()).getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.brixToSg).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.database).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.dilution).getVisibility());
-        View place = activity.findViewById(R.id.fragment_place);
-        assertEquals(text, ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) place).getChildAt(0))
-                .getChildAt(0)).getText().toString());
     }
 
     @Test
