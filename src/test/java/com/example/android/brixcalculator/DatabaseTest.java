@@ -1,7 +1,6 @@
 package com.example.android.brixcalculator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +58,10 @@ public class DatabaseTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String error(View view, int id) {
+        return ((TextView) view.findViewById(id)).getError().toString();
     }
 
     private static String dialogMessage() {
@@ -166,25 +169,20 @@ public class DatabaseTest {
         Database list = openList();
         add(list);
         View form = fill(list, R.id.btnSaveNewIng, "Orange", "", "11.5");
-        assertEquals("Empty field, needs a positive number",
-                ((TextView) form.findViewById(R.id.val_BrixConc)).getError().toString());
+        assertEquals("Empty field, needs a positive number", error(form, R.id.val_BrixConc));
         fill(list, R.id.btnSaveNewIng, "Orange", "65", "");
-        assertEquals("Empty field, needs a positive number",
-                ((TextView) form.findViewById(R.id.val_BrixSs)).getError().toString());
+        assertEquals("Empty field, needs a positive number", error(form, R.id.val_BrixSs));
         fill(list, R.id.btnSaveNewIng, "Orange", "90", "11.5");
-        assertEquals("brix range is between 0 and 80",
-                ((TextView) form.findViewById(R.id.val_BrixConc)).getError().toString());
+        assertEquals("brix range is between 0 and 80", error(form, R.id.val_BrixConc));
         fill(list, R.id.btnSaveNewIng, "Orange", "65", "-1");
-        assertEquals("brix range is between 0 and 80",
-                ((TextView) form.findViewById(R.id.val_BrixSs)).getError().toString());
+        assertEquals("brix range is between 0 and 80", error(form, R.id.val_BrixSs));
         assertEquals(0, new DatabaseHelper(list).getAllIngredientsForAdaptors().size());
 
         store("apple", "40", "10", "4.53");
         list = openList();
         tapRow(list, 0);
         form = fill(list, R.id.btnEditIng, "apple", "40", "81");
-        assertEquals("brix range is between 0 and 80",
-                ((TextView) form.findViewById(R.id.val_BrixSs)).getError().toString());
+        assertEquals("brix range is between 0 and 80", error(form, R.id.val_BrixSs));
         assertEquals("apple 40 10 4.53", row(list, 0));
     }
 
@@ -214,6 +212,6 @@ public class DatabaseTest {
         spinner.setSelection(0);
         idle();
         assertEquals("", text(screen, R.id.brixconc));
-        assertFalse(text(screen, R.id.brixsingle).length() > 0);
+        assertEquals("", text(screen, R.id.brixsingle));
     }
 }
