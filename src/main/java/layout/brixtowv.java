@@ -29,8 +29,8 @@ public class brixtowv extends Fragment {
         //sets button listener
         b.setOnClickListener(new View.OnClickListener() {
 
-            // Text that does not parse as a number makes Double.valueOf throw
-            // NumberFormatException. Both 0 and 80 pass the range check.
+            // Text that does not parse as a number gets a field error. Both 0 and 80 pass the
+            // range check.
             @Override
             public void onClick(View view) {
                 //sets string to content of textbox
@@ -42,7 +42,14 @@ public class brixtowv extends Fragment {
 
                 }else {//otherwise
                     //Called from the button click listener
-                    Double num = Double.valueOf(s);//converts string to number
+                    Double num;
+                    try {
+                        num = Double.valueOf(s);//converts string to number
+                    } catch (NumberFormatException e) {
+                        et.requestFocus();
+                        et.setError(getString(R.string.notANumber));
+                        return;
+                    }
 
                     //checks if number is less than 0 or greater than 80, if so display error and ask for valid number
                     if (num<0|num>80) {

@@ -88,8 +88,8 @@ public class dilution extends Fragment {
         btn.setOnClickListener(new View.OnClickListener() {
 
             // Fields are checked in order (liters, concentrate Brix, single strength Brix), and
-            // only the first empty one gets the error. Text that does not parse throws
-            // NumberFormatException.
+            // only the first empty one gets the error. Text that does not parse gets a
+            // field error.
             @Override
             public void onClick(View view) {
                 //sets string to content of textbox
@@ -110,9 +110,18 @@ public class dilution extends Fragment {
                     et3.setError(getString(R.string.emptyField));
                 }else {//otherwise
                     //Called from the button click listener
-                    number = Double.valueOf(s);//converts string to number
-                    number2 = Double.valueOf(dil);//converts string to number
-                    number3 = Double.valueOf(single);//converts string to number
+                    EditText field = et;
+                    try {
+                        number = Double.valueOf(s);//converts string to number
+                        field = et2;
+                        number2 = Double.valueOf(dil);//converts string to number
+                        field = et3;
+                        number3 = Double.valueOf(single);//converts string to number
+                    } catch (NumberFormatException e) {
+                        field.requestFocus();
+                        field.setError(getString(R.string.notANumber));
+                        return;
+                    }
 
 
 

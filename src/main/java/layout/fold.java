@@ -34,7 +34,7 @@ public class fold extends Fragment {
 
             // The concentrate field is checked before the single strength field, and only the
             // first empty one gets the error. Both ranges accept 0 and 80. Text that does not
-            // parse throws NumberFormatException.
+            // parse gets a field error.
             @Override
             public void onClick(View view) {
                 //sets string to content of textbox
@@ -51,8 +51,16 @@ public class fold extends Fragment {
                     et2.setError(getString(R.string.emptyField));
                 }else {//otherwise
                     //Called from the button click listener
-                    number = Double.valueOf(s);//converts string to number
-                    number2 = Double.valueOf(single);//converts string to number
+                    EditText field = et;
+                    try {
+                        number = Double.valueOf(s);//converts string to number
+                        field = et2;
+                        number2 = Double.valueOf(single);//converts string to number
+                    } catch (NumberFormatException e) {
+                        field.requestFocus();
+                        field.setError(getString(R.string.notANumber));
+                        return;
+                    }
 
 
                     //checks if number is less than 0 or greater than 80, if so display error and ask for valid number

@@ -31,9 +31,8 @@ public class wvtobrix extends Fragment {
         //sets button listener
         b.setOnClickListener(new View.OnClickListener() {
 
-            // Text that does not parse as a number makes Double.valueOf throw
-            // NumberFormatException. The limit 1.13 matches what the Brix to weight/volume screen
-            // gives for 80 Brix.
+            // Text that does not parse as a number gets a field error. The limit 1.13 matches
+            // what the Brix to weight/volume screen gives for 80 Brix.
             @Override
             public void onClick(View view) {
                 //sets string to content of textbox
@@ -45,7 +44,14 @@ public class wvtobrix extends Fragment {
 
                 }else {//otherwise
                     //Called from the button click listener
-                    Double num = Double.valueOf(s);//converts string to number
+                    Double num;
+                    try {
+                        num = Double.valueOf(s);//converts string to number
+                    } catch (NumberFormatException e) {
+                        et.requestFocus();
+                        et.setError(getString(R.string.notANumber));
+                        return;
+                    }
 
                     //checks if number is less than 0 or greater than 1.13, if so display error and ask for valid number
                     if (num<0|num>1.13) {

@@ -63,8 +63,16 @@ public class AddIngredientFragment extends Fragment {
                     mBrixSs.setError("Empty field, needs a positive number");
                     return;
                 }else {
-                    number = Double.valueOf(b1);
-                    number2 = Double.valueOf(b2);
+                    EditText field = mBrixConc;
+                    try {
+                        number = Double.valueOf(b1);
+                        field = mBrixSs;
+                        number2 = Double.valueOf(b2);
+                    } catch (NumberFormatException e) {
+                        field.requestFocus();
+                        field.setError("Not a number");
+                        return;
+                    }
                     // Both readings must lie within 0 to 80 inclusive. The first failing field
                     // gets focus and the save is abandoned.
                     if (number<0 || number>80){

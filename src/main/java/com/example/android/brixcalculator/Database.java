@@ -99,6 +99,7 @@ public class Database extends AppCompatActivity implements AddIngredientFragment
             ingredients.setCost(data.getString(5));
             ingredientList.add(ingredients);
         }
+        data.close();
 
         Collections.sort(ingredientList, new Comparator<Ingredients>() {
             @Override
@@ -123,6 +124,7 @@ public class Database extends AppCompatActivity implements AddIngredientFragment
                 while (data.moveToNext()){
                     itemID = data.getInt(0);
                 }
+                data.close();
                 if (itemID > -1){
                     // Cost is passed as an empty string.
                     onEditIngredient(itemID,ingredient,brixConc,brixSs,fold,"");

@@ -85,8 +85,16 @@ public class EditIngredientFragment extends Fragment {
                     mBrixSs.setError("Empty field, needs a positive number");
                     return;
                 }else {
-                    number = Double.valueOf(b1);
-                    number2 = Double.valueOf(b2);
+                    EditText field = mBrixConc;
+                    try {
+                        number = Double.valueOf(b1);
+                        field = mBrixSs;
+                        number2 = Double.valueOf(b2);
+                    } catch (NumberFormatException e) {
+                        field.requestFocus();
+                        field.setError("Not a number");
+                        return;
+                    }
                     if (number<0 || number>80){
                         mBrixConc.requestFocus();
                         mBrixConc.setError("brix range is between 0 and 80");

@@ -32,11 +32,14 @@ public class MainActivity extends AppCompatActivity {
         btnDatabase = (Button) findViewById(R.id.database);
 
         // The framework FragmentManager is used because these screens are android.app.Fragment
-        // instances. The support manager would not accept them.
-        FragmentTransaction fTran1 = getFragmentManager().beginTransaction();
-        Fragment fgt2=new instructions();
-        fTran1.add(R.id.fragment_place,fgt2);
-        fTran1.commit();
+        // instances. The support manager would not accept them. After a recreate the restored
+        // screen already fills fragment_place.
+        if (savedInstanceState == null) {
+            FragmentTransaction fTran1 = getFragmentManager().beginTransaction();
+            Fragment fgt2=new instructions();
+            fTran1.add(R.id.fragment_place,fgt2);
+            fTran1.commit();
+        }
 
         btnDatabase.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -176,6 +176,8 @@ public class DatabaseTest {
         assertEquals("brix range is between 0 and 80", error(form, R.id.val_BrixConc));
         fill(list, R.id.btnSaveNewIng, "Orange", "65", "-1");
         assertEquals("brix range is between 0 and 80", error(form, R.id.val_BrixSs));
+        fill(list, R.id.btnSaveNewIng, "Orange", ".", "11.5");
+        assertEquals("Not a number", error(form, R.id.val_BrixConc));
         assertEquals(0, new DatabaseHelper(list).getAllIngredientsForAdaptors().size());
 
         store("apple", "40", "10", "4.53");
@@ -183,6 +185,8 @@ public class DatabaseTest {
         tapRow(list, 0);
         form = fill(list, R.id.btnEditIng, "apple", "40", "81");
         assertEquals("brix range is between 0 and 80", error(form, R.id.val_BrixSs));
+        fill(list, R.id.btnEditIng, "apple", "40", ".");
+        assertEquals("Not a number", error(form, R.id.val_BrixSs));
         assertEquals("apple 40 10 4.53", row(list, 0));
     }
 

@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import layout.brixtosg;
 import layout.instructions;
 
 /**
@@ -145,5 +147,44 @@ public class MainActivityTest {
         assertEquals("", calculate(screen, R.id.calculatedilution, R.id.ltconc,
                 new int[]{R.id.ltmake, R.id.brixconc, R.id.brixsingle}, "", "40", "10"));
         assertEquals(empty, field(screen, R.id.ltmake).getError().toString());
+    }
+
+    @Test
+    public void textThatIsNotANumberGivesErrorAndNoResult() {
+        String notANumber = activity.getString(R.string.notANumber);
+
+        View screen = open(R.id.brixToSg);
+        assertEquals("", calculate(screen, R.id.calculatesg, R.id.sg, new int[]{R.id.brix}, "."));
+        assertEquals(notANumber, field(screen, R.id.brix).getError().toString());
+
+        screen = open(R.id.brixToWv);
+        assertEquals("", calculate(screen, R.id.calculatewv, R.id.wv, new int[]{R.id.brix}, "-"));
+        assertEquals(notANumber, field(screen, R.id.brix).getError().toString());
+
+        screen = open(R.id.wvToBrix);
+        assertEquals("", calculate(screen, R.id.calculatebrix, R.id.brix, new int[]{R.id.wv}, "."));
+        assertEquals(notANumber, field(screen, R.id.wv).getError().toString());
+
+        screen = open(R.id.fold);
+        assertEquals("", calculate(screen, R.id.calculatefold, R.id.fold,
+                new int[]{R.id.brixconc, R.id.brixsingle}, "40", "."));
+        assertEquals(notANumber, field(screen, R.id.brixsingle).getError().toString());
+
+        screen = open(R.id.dilution);
+        assertEquals("", calculate(screen, R.id.calculatedilution, R.id.ltconc,
+                new int[]{R.id.ltmake, R.id.brixconc, R.id.brixsingle}, "100", ".", "10"));
+        assertNull(field(screen, R.id.ltmake).getError());
+        assertEquals(notANumber, field(screen, R.id.brixconc).getError().toString());
+    }
+
+    @Test
+    public void recreateKeepsOneScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        open(R.id.brixToSg);
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment_place)).getChildCount());
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof brixtosg);
     }
 }
