@@ -53,9 +53,9 @@ public class Database extends AppCompatActivity implements AddIngredientFragment
                 Log.d(TAG,"Database size: "+mListView.getCount());
                 // Adding is refused once more than 9 rows are shown, so the list grows to at most
                 // 10. With 10 rows the dialog appears instead of the form.
-                final int x = 9;
+                final int maxCountToAdd = 9;
 
-                if (mListView.getCount() > x){
+                if (mListView.getCount() > maxCountToAdd){
                     showMessage("Database error", "You have reach the maximum number of ingredients");
                 }else{
                     onAddIngredient();

@@ -33,9 +33,9 @@ public class EditIngredientFragment extends Fragment {
     private EditText mIngredient;
     private EditText mBrixConc;
     private EditText mBrixSs;
-    onEditIngredientListener mOnAddContact;
+    onEditIngredientListener mOnEditIngredient;
     public interface onEditIngredientListener {
-        public void onEditIngredient(int itemID, String ingredient,String name,String number
+        public void onEditIngredient(int itemID, String ingredient,String brixConc,String brixSs
                                             ,String fold,String cost);
     }
 

@@ -35,10 +35,10 @@ public class MainActivity extends AppCompatActivity {
         // instances. The support manager would not accept them. After a recreate the restored
         // screen already fills fragment_place.
         if (savedInstanceState == null) {
-            FragmentTransaction fTran1 = getFragmentManager().beginTransaction();
-            Fragment fgt2=new instructions();
-            fTran1.add(R.id.fragment_place,fgt2);
-            fTran1.commit();
+            FragmentTransaction fTran = getFragmentManager().beginTransaction();
+            Fragment instructionsFragment=new instructions();
+            fTran.add(R.id.fragment_place,instructionsFragment);
+            fTran.commit();
         }
 
         btnDatabase.setOnClickListener(new View.OnClickListener() {
@@ -69,10 +69,10 @@ public class MainActivity extends AppCompatActivity {
         // About replaces the current screen without a back stack entry, so back leaves the
         // activity.
         if (id==R.id.action_about){
-            FragmentTransaction fTran1 = getFragmentManager().beginTransaction();
-            Fragment fgt2=new About();
-            fTran1.replace(R.id.fragment_place,fgt2);
-            fTran1.commit();
+            FragmentTransaction fTran = getFragmentManager().beginTransaction();
+            Fragment aboutFragment=new About();
+            fTran.replace(R.id.fragment_place,aboutFragment);
+            fTran.commit();
             return true;
         }
 

@@ -44,7 +44,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // There is no migration step, so all saved rows are lost before the table is recreated
         // empty.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
