@@ -68,10 +68,10 @@ public class dilution extends Fragment {
                 // list. Choosing the placeholder clears both Brix fields.
                 if (position != 0) {
                     int pos = position - 1;
-                    conc_desc = ingredientDetail.get(pos).getIngredient().toString();
-                    et2.setText((ingredientDetail.get(pos)).getbrixConc().toString());
-                    et3.setText((ingredientDetail.get(pos)).getbrixSs().toString());
-                    conc_fold = ingredientDetail.get(pos).getfold().toString();
+                    conc_desc = ingredientDetail.get(pos).getIngredient();
+                    et2.setText(ingredientDetail.get(pos).getbrixConc());
+                    et3.setText(ingredientDetail.get(pos).getbrixSs());
+                    conc_fold = ingredientDetail.get(pos).getfold();
                 }else{
                     //clear text fields
                     et2.setText("");

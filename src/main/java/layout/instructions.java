@@ -21,8 +21,7 @@ public class instructions extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_instructions, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_instructions, container, false);
     }
 
 }

@@ -17,8 +17,6 @@ public class About extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View layout= inflater.inflate(R.layout.fragment_about, container, false);
-
-        return layout;
+        return inflater.inflate(R.layout.fragment_about, container, false);
     }
 }

@@ -100,8 +100,8 @@ public class AddIngredientFragment extends Fragment {
                 // The entered text is stored for both readings, not the parsed numbers. Cost and
                 // sg are always "0" here.
                 boolean insertData = db.addIngredient(new Ingredients(mIngredient.getText().toString()
-                        , mBrixConc.getText().toString(), mBrixSs.getText().toString(), mFold.toString()
-                        , mCost.toString(), mSgConc.toString()));
+                        , mBrixConc.getText().toString(), mBrixSs.getText().toString(), mFold
+                        , mCost, mSgConc));
                 if (insertData) {
                     Toast.makeText(getActivity(), "Ingredient Saved", Toast.LENGTH_SHORT).show();
                     // Popping returns to the list, and onStop then reloads it.
@@ -123,9 +123,7 @@ public class AddIngredientFragment extends Fragment {
         // Rebuilds the list from the database, sorted by name ignoring case, and attaches a new
         // adapter to the activity's listView. The host activity must therefore contain that view.
         DatabaseHelper db = new DatabaseHelper(getActivity());
-        IngredientsListAdapter adapter;
-        ArrayList<Ingredients> ingredientList=new ArrayList<>();
-        ingredientList = db.getAllIngredientsForAdaptors();
+        ArrayList<Ingredients> ingredientList = db.getAllIngredientsForAdaptors();
 
         Collections.sort(ingredientList, new Comparator<Ingredients>() {
             @Override
@@ -134,7 +132,7 @@ public class AddIngredientFragment extends Fragment {
             }
         });
 
-        adapter = new IngredientsListAdapter(getActivity(),R.layout.adapter_list_ingredients,ingredientList);
+        IngredientsListAdapter adapter = new IngredientsListAdapter(getActivity(),R.layout.adapter_list_ingredients,ingredientList);
 
         ListView mListView = (ListView) getActivity().findViewById(R.id.listView);
         mListView.setAdapter(adapter);

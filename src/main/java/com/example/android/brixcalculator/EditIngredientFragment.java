@@ -158,9 +158,7 @@ public class EditIngredientFragment extends Fragment {
         // As in AddIngredientFragment, this reloads the list, sorts it by name ignoring case, and
         // needs the host activity's listView.
         DatabaseHelper db = new DatabaseHelper(getActivity());
-        IngredientsListAdapter adapter;
-        ArrayList<Ingredients> ingredientList=new ArrayList<>();
-        ingredientList = db.getAllIngredientsForAdaptors();
+        ArrayList<Ingredients> ingredientList = db.getAllIngredientsForAdaptors();
 
         Collections.sort(ingredientList, new Comparator<Ingredients>() {
             @Override
@@ -171,7 +169,7 @@ public class EditIngredientFragment extends Fragment {
 
         Log.d(TAG,"ingredient list size "+ingredientList.size());
 
-        adapter = new IngredientsListAdapter(getActivity(),R.layout.adapter_list_ingredients,ingredientList);
+        IngredientsListAdapter adapter = new IngredientsListAdapter(getActivity(),R.layout.adapter_list_ingredients,ingredientList);
 
         ListView mListView = (ListView) getActivity().findViewById(R.id.listView);
         mListView.setAdapter(adapter);

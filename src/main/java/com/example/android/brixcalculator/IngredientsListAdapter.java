@@ -35,32 +35,22 @@ public class IngredientsListAdapter extends ArrayAdapter<Ingredients> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent){
 
-        // Field values are copied from the item at this position into a new Ingredients before
-        // binding.
-        String ing = getItem(position).getIngredient();
-        String conc = getItem(position).getbrixConc();
-        String ss = getItem(position).getbrixSs();
-        String fold = getItem(position).getfold();
-        String cost = getItem(position).getCost();
-        String sgConc = getItem(position).getSgConc();
+        Ingredients ingredients = getItem(position);
 
-
-        Ingredients ingredients = new Ingredients(ing,conc,ss,fold,cost,sgConc);
-
-        LayoutInflater newView = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         // A new row view is inflated on every call. The ids bound here are the ones Database reads
         // back when a row is tapped.
-        convertView = newView.inflate(mResource,null);
+        convertView = inflater.inflate(mResource,null);
 
         TextView ingredient =(TextView) convertView.findViewById(R.id.txt_ingredient);
         TextView brixConc = (TextView) convertView.findViewById(R.id.txt_brixConc);
         TextView brixSs = (TextView) convertView.findViewById(R.id.txt_brixSs);
-        TextView fold1 = (TextView) convertView.findViewById(R.id.txt_fold);
+        TextView fold = (TextView) convertView.findViewById(R.id.txt_fold);
 
         ingredient.setText(ingredients.getIngredient());
         brixConc.setText(ingredients.getbrixConc());
         brixSs.setText(ingredients.getbrixSs());
-        fold1.setText(ingredients.getfold());
+        fold.setText(ingredients.getfold());
 
         return convertView;
     }
