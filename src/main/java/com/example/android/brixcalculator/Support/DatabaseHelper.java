@@ -143,7 +143,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         // This is an exact match on DESCRIPTION, which is case-sensitive under SQLite's default
         // comparison. The returned cursor must be closed by the caller.
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE " + COL1 + " = ?";
-        Cursor data = db.rawQuery(query, new String[] {String.valueOf(name)});
+        Cursor data = db.rawQuery(query, new String[] {name});
         return data;
     }
 
